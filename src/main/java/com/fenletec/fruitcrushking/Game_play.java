@@ -114,6 +114,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
     public Game_play(Context context, AttributeSet attrs) {
         super(context, attrs);
         con = context;
+        sh = getHolder();
         getHolder().addCallback(this);
         setFocusable(true);
         new DisplayMetrics();
@@ -885,6 +886,8 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
     //start
     public void startup() {
         engine = new Engin(getHolder(), this);
+        engine.setRunning(true);
+        engine.start();
     }
 
     private boolean left() {

@@ -5,8 +5,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 /**
- * Win screen: a translucent backdrop, a spinning radial bitmap, the level-complete banner and the
- * win message.
+ * Win screen: a translucent backdrop, a spinning radial bitmap, the level-complete banner, the
+ * win message and the home and next buttons.
  */
 public class Level_in {
 
@@ -37,6 +37,8 @@ public class Level_in {
 		canvas.drawBitmap(Image_store.levelcomplete1, (float)(Game_play.screenwidth*0.5 - Image_store.levelcomplete1.getWidth()/2),(float)( Game_play.screenheight*0.49 - Image_store.levelcomplete1.getHeight()/2) , MainActivity.p); 
 
 		drawScore.wonmsg(canvas);
+		canvas.drawBitmap(Image_store.home, (float)(Game_play.screenwidth*0.18),(float)(Game_play.screenheight*0.67) , MainActivity.p);
+		canvas.drawBitmap(Image_store.next, (float)(Game_play.screenwidth*0.61),(float)(Game_play.screenheight*0.67) , MainActivity.p);
 	}
 
 	public void winclick(int px, int py) {

@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		audio = (AudioManager) getSystemService(AUDIO_SERVICE);
 		setContentView(R.layout.activity_main);
-		gp = new Game_play(this, null);
+		gp = (Game_play) findViewById(R.id.game_play);
 
 		RateUrl = "https://play.google.com/store/apps/details?id="+this.getApplicationContext().getPackageName(); 
 		ctxContext = this;

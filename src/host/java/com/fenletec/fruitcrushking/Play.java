@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * by -Dplay, one a line: "tap X Y", "back", "volup", "voldown", "wait MS", "shot FILE.png".
  */
 @RunWith(RobolectricTestRunner.class)
+// The device's screen is 480 x 800 pixels, the size the game's art is laid out for.
 @Config(shadows = HostSurfaceView.class, qualifiers = "w480dp-h800dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Play {
@@ -40,6 +41,7 @@ public class Play {
 	static ActivityController<MainActivity> start() throws InterruptedException {
 		// The device answers for the game's media: each sound plays for a second.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new HostSurfaceView.Surfaces());
 		Robolectric.buildActivity(Loading.class).setup();
 		Intent next;
 		long end = System.currentTimeMillis() + 10000;

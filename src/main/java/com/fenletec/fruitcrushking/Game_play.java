@@ -886,8 +886,6 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
     //start
     public void startup() {
         engine = new Engin(getHolder(), this);
-        engine.setRunning(true);
-        engine.start();
     }
 
     private boolean left() {

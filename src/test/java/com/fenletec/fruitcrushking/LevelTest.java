@@ -143,7 +143,7 @@ public class LevelTest extends GameCase {
 
 	@Test
 	public void aWonLevelShowsHomeAndNextAndNextPlaysTheFollowingLevel() throws Exception {
-		wonLevel(1);
+		wonLevel(2);
 		assertTrue(Game_play.win);
 		assertTrue(played(R.raw.complete));
 		assertEquals(0xFF1565C0, pixel(130, 545));
@@ -154,10 +154,11 @@ public class LevelTest extends GameCase {
 		tap(337, 580);
 		frames(1);
 		assertFalse(Game_play.win);
-		assertEquals(2, Game_play.stateno);
-		assertEquals(2, MainActivity.stateno);
-		assertEquals(2000, Game_play.target);
+		assertEquals(3, Game_play.stateno);
+		assertEquals(3, MainActivity.stateno);
+		assertEquals(3000, Game_play.target);
 		assertEquals("1000", saved("ts"));
+		assertFalse(LifecycleTest.interstitial().isLoaded());
 	}
 
 	@Test

@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * Starts the game as a phone would, with Robolectric as the phone: the launcher activity Loading
  * first, then the MainActivity its intent names. The game then takes the lines of the file named
- * by -Dplay, one a line: "tap X Y", "back", "volup", "voldown", "wait MS", "shot FILE.png".
+ * by -Dplay, one a line: "tap X Y", "back", "volup", "voldown", "home", "return", "wait MS",
+ * "shot FILE.png".
  */
 @RunWith(RobolectricTestRunner.class)
 // The device's screen is 480 x 800 pixels, the size the game's art is laid out for.
@@ -39,8 +40,23 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class Play {
 
 	static ActivityController<MainActivity> start() throws InterruptedException {
-		// The device answers for the game's media: each sound plays for a second.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The device answers for the game's media: each sound plays for a second. At its end a
+		// looping sound goes back to its start and plays on; Robolectric's own end of media would
+		// start it again and then schedule its next event once more, doubling them at every loop.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(1000, 0);
+			media.events.clear();
+			media.scheduleEventAtOffset(media.duration, (player, shadow) -> {
+				if (player.isLooping()) {
+					shadow.setCurrentPosition(0);
+					shadow.setCurrentPosition(-shadow.getCurrentPositionRaw());
+				} else {
+					shadow.doStop();
+					shadow.invokeCompletionListener();
+				}
+			});
+			return media;
+		});
 		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new HostSurfaceView.Surfaces());
 		Robolectric.buildActivity(Loading.class).setup();
 		Intent next;
@@ -91,7 +107,8 @@ public class Play {
 
 	@Test
 	public void play() throws Exception {
-		MainActivity game = start().get();
+		ActivityController<MainActivity> controller = start();
+		MainActivity game = controller.get();
 		SecurityManager before = blockExit();
 		try {
 			for (String line : Files.readAllLines(Paths.get(System.getProperty("play")))) {
@@ -104,6 +121,11 @@ public class Play {
 					key(game, KeyEvent.KEYCODE_VOLUME_UP);
 				} else if (w[0].equals("voldown")) {
 					key(game, KeyEvent.KEYCODE_VOLUME_DOWN);
+				} else if (w[0].equals("home")) {
+					controller.pause().stop();
+				} else if (w[0].equals("return")) {
+					// Robolectric's restart() starts the activity too, as a phone's restart does.
+					controller.restart().resume();
 				} else if (w[0].equals("wait")) {
 					Thread.sleep(Long.parseLong(w[1]));
 					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));

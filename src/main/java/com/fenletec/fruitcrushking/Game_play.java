@@ -261,7 +261,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
                     }
                 } else if ((totalpoint1 >= 6) && (totalpoint1 <= 7)) {
                     Rect gamecomp = new Rect(0, 0, Image_store.amazing.getWidth(), Image_store.amazing.getHeight());
-                    Rect des = new Rect((int) (screenwidth * (0.5) - Splash_scale.w_f(10) - counterplay), (int) (screenheight * (0.4) - Splash_scale.w_f(10) - counterplay), (int) (screenwidth * (0.5) + Splash_scale.w_f(10) + counterplay), (int) (screenheight * (0.3) + Splash_scale.w_f(10) + counterplay));
+                    Rect des = new Rect((int) (screenwidth * (0.5) - Splash_scale.w_f(10) - counterplay), (int) (screenheight * (0.4) - Splash_scale.w_f(10) - counterplay), (int) (screenwidth * (0.5) + Splash_scale.w_f(10) + counterplay), (int) (screenheight * (0.4) + Splash_scale.w_f(10) + counterplay));
                     c.drawBitmap(Image_store.amazing, gamecomp, des, MainActivity.p);
                     if (!soundsimple) {
                         if (!soundbool) {

@@ -39,6 +39,7 @@ public class Level_in {
 		drawScore.wonmsg(canvas);
 		canvas.drawBitmap(Image_store.home, (float)(Game_play.screenwidth*0.18),(float)(Game_play.screenheight*0.67) , MainActivity.p);
 		canvas.drawBitmap(Image_store.next, (float)(Game_play.screenwidth*0.61),(float)(Game_play.screenheight*0.67) , MainActivity.p);
+		canvas.restore();
 	}
 
 	public void winclick(int px, int py) {

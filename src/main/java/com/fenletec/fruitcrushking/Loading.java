@@ -86,6 +86,12 @@ public class Loading extends Activity {
 
 	}	//--close oncreate
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cdCountDownTimer.cancel();
+	}
+
 	//----------------------------------------AssetLoading-------------------------------------------------
 	public void assetloading(){
 		try{

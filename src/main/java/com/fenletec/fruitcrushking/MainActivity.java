@@ -201,6 +201,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void playsound() {
+		mPlayer.release();
 		MainActivity.mPlayer = MediaPlayer.create(Game_play.con,
 				R.raw.backgroundmusic);
 		mPlayer.start();

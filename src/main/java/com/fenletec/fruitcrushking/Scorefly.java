@@ -56,13 +56,12 @@ public class Scorefly {
 					p2, p3);
 			c.drawText(" " + number,(int) (PlotPoint.X+Splash_scale.w_f(10)+scale), PlotPoint.Y, paint);
 			c.drawText(" " + number,(int) (PlotPoint.X+Splash_scale.w_f(10)+scale), PlotPoint.Y, paint1);
-			// Credits the score once life passes 1, then clears every entry in Game_play.sf, not
-			// only this one.
+			// Credits the score once life passes 1, then takes this entry out of Game_play.sf.
 			if (life > 1.0) {
 				Game_play.finalscore += number;
 				Game_play.finalscore1 = 0;
 				Game_play.totalpoint1 =0;
-				Game_play.sf.clear();
+				Game_play.sf.remove(this);
 			}
 	}
 

@@ -82,7 +82,7 @@ public class Start_page {
 						(int) (Game_play.screenwidth * 0.5)
 								+ (Image_store.play.getWidth() / 2) + zoom,
 						(int) (Game_play.screenheight * 0.4)
-								+ (Image_store.play.getWidth()) + zoom),
+								+ (Image_store.play.getHeight()) + zoom),
 				MainActivity.p);
 
 		// left, top and gap must match the formulas in menuclick, which builds the hit rectangles
@@ -121,11 +121,11 @@ public class Start_page {
 		 (int)(Game_play.screenheight * 0.4)+Image_store.play.getHeight());
 		 
 		 more = new Rect((int)(Game_play.screenwidth * 0.8),
-		 (int)(0.83f*Game_play.screenheight),(int)(Game_play.screenwidth * 0.8 +Image_store.more.getWidth()),
-		 (int)(Game_play.screenheight * 0.83f+Image_store.more.getHeight()));
+		 (int)(0.8125f*Game_play.screenheight),(int)(Game_play.screenwidth * 0.8 +Image_store.more.getWidth()),
+		 (int)(Game_play.screenheight * 0.8125f+Image_store.more.getHeight()));
 		 
-		 settingbtns = new Rect((int)(Game_play.screenwidth * 0.6f), (int)(0.83f*Game_play.screenheight),(int) (Game_play.screenwidth*0.6 + Image_store.more.getWidth()),
-				 (int)(Game_play.screenheight*0.83f+Image_store.more.getHeight()));
+		 settingbtns = new Rect((int)(Game_play.screenwidth * 0.6f), (int)(0.8125f*Game_play.screenheight),(int) (Game_play.screenwidth*0.6 + Image_store.more.getWidth()),
+				 (int)(Game_play.screenheight*0.8125f+Image_store.more.getHeight()));
 		 
 
 		left=(int)(Game_play.screenwidth*0.57-(0.5*Image_store.musicon.getWidth()));
@@ -176,9 +176,9 @@ public class Start_page {
 				}
 			}
 			
-			//setting button click check
+			//setting button click check, while the dialog is shown
 
-			if(music.contains(x, y)){
+			if(Game_play.menuset && music.contains(x, y)){
 				// Game_play.music true means music is off, so this branch turns it back on.
 				if(Game_play.music){
 					Game_play.music=false;
@@ -199,7 +199,7 @@ public class Start_page {
 					}
 					Game_play.music=true;
 				}
-			}else if(sound.contains(x, y)){
+			}else if(Game_play.menuset && sound.contains(x, y)){
 				// The click plays before the toggle, so it is heard when turning effects off but
 				// not when turning them on.
 				if (!Game_play.soundbool) {

@@ -3,6 +3,7 @@ package com.fenletec.fruitcrushking;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.util.SparseIntArray;
 
 import java.util.HashMap;
 
@@ -11,14 +12,17 @@ public class gamesound {
 	private static SoundPool soundPool;
 	private static HashMap list;
 	private static AudioManager audioManager;
+	// The stream id of each key's last play, which stop takes.
+	private static SparseIntArray streams;
 	/**
-	 * Must run before start or end, which use soundPool and list.
+	 * Must run before start or end, which use soundPool, list and streams.
 	 */
 	public static void assign(Context c) {
 	context = c;
 	// At most 4 sounds play at once.
 	soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	list = new HashMap();
+	streams = new SparseIntArray();
 	audioManager = (AudioManager) context
   	.getSystemService(Context.AUDIO_SERVICE);
 
@@ -41,12 +45,12 @@ public class gamesound {
 	 */
 	public static void start(int sound) {
 		if (!Game_play.soundbool) {
-			soundPool.play( (Integer) list.get(sound), audioManager
+			streams.put(sound, soundPool.play( (Integer) list.get(sound), audioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC), audioManager
-					.getStreamVolume(AudioManager.STREAM_MUSIC), 1, 0, 1f);
+					.getStreamVolume(AudioManager.STREAM_MUSIC), 1, 0, 1f));
 		}
 	}
 	public static void end(int id) {
-		soundPool.stop((Integer) list.get(id));
+		soundPool.stop(streams.get(id));
 	}	
 }

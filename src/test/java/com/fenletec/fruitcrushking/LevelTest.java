@@ -113,6 +113,13 @@ public class LevelTest extends GameCase {
 		assertArrayEquals(fallen, column);
 		assertEquals(4, board[9][8]);
 		assertFalse(Game_play.win || Game_play.loss);
+
+		// Two flights at once each add their own points.
+		Position at = new Position(0, 0);
+		Game_play.sf.add(new Scorefly(at, at, at, at, 20));
+		Game_play.sf.add(new Scorefly(at, at, at, at, 30));
+		frames(12);
+		assertEquals(15 * 75 + 50, Game_play.finalscore);
 	}
 
 	@Test

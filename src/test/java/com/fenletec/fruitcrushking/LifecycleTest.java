@@ -58,6 +58,7 @@ public class LifecycleTest extends GameCase {
 		framesGoOn(screen, true);
 		assertTrue(MainActivity.mPlayer.isPlaying());
 
+		tap(320, 697);
 		tap(273, 558);
 		assertTrue(Game_play.music);
 		controller.pause().resume();

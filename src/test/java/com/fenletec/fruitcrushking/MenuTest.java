@@ -53,6 +53,8 @@ public class MenuTest extends GameCase {
 
 	@Test
 	public void settingsToggleMusicAndSoundAndBackClosesThem() throws Exception {
+		tap(273, 558); // the music button's place, while the dialog is closed
+		assertFalse(Game_play.music);
 		tap(320, 697);
 		assertTrue(Game_play.menuset);
 		assertTrue(played(R.raw.push));

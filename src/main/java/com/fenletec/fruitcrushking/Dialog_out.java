@@ -40,8 +40,8 @@ public class Dialog_out {
 					}
 				Game_play.quit = false;
 				// Game_play.con has to be a MainActivity or this cast throws.
-				MainActivity rpo = (MainActivity) Game_play.con;
-				rpo.exit();
+				MainActivity m = (MainActivity) Game_play.con;
+				m.exit();
 				
 				
 			} else if (wrong.contains(clickx, clicky)) {

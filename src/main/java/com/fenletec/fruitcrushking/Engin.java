@@ -8,7 +8,7 @@ import android.view.SurfaceHolder;
 class Engin extends Thread {
 	private SurfaceHolder surfaceHolder;
 	private Game_play gamePlay;
-	public boolean s;
+	public boolean running;
 	/**
 	 * 33 ms per frame gives about 30 frames per second.
 	 */
@@ -21,7 +21,7 @@ class Engin extends Thread {
 	}
 	
 	public void setRunning(boolean running){
-		this.s= running;
+		this.running= running;
 		
 	}
 	
@@ -33,7 +33,7 @@ class Engin extends Thread {
 	
 	public void run(){
 		Canvas c;
-		while(s){
+		while(running){
 			c = null;
 			try{
 				c = surfaceHolder.lockCanvas();

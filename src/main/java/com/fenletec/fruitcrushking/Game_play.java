@@ -76,19 +76,14 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
     static int dcol;
     public static int ccol;
     static boolean menuset = false;
-    /**
-     * This field has the same name as the SpriteLock class. In expressions such as SpriteLock.add
-     * the name resolves to this list, while new SpriteLock(...) and declarations refer to the
-     * class.
-     */
-    public static ArrayList<SpriteLock> SpriteLock = new ArrayList<SpriteLock>();
+    public static ArrayList<SpriteLock> spriteLocks = new ArrayList<SpriteLock>();
 
     private Rect playrect;
     Engin engine;
     private float top;
     private float left;
-    private float top1;
-    private float left1;
+    private float burstx;
+    private float bursty;
     Rect gamerect;
     private int lastbrustcount;
     private boolean lastbrust = false;
@@ -224,9 +219,9 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
             }
         }
 
-        for (int p = 0; p < SpriteLock.size(); p++) {
-            if (SpriteLock.get(p) != null) {
-                SpriteLock.get(p).display(c);
+        for (int p = 0; p < spriteLocks.size(); p++) {
+            if (spriteLocks.get(p) != null) {
+                spriteLocks.get(p).display(c);
             }
         }
 
@@ -357,27 +352,25 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
                         for (int i = 0; i < totalrow; i++) {
                             for (int j = 0; j < totalcol; j++) {
 
-                                // top1 is derived from the column and left1 from the row, each
-                                // offset by half a cell width; they are passed to SpriteLock in
-                                // that order.
-                                top1 = ((j * Image_store.fw) + (Image_store.fw / 2.f));
-                                left1 = (topgap + (i * Image_store.fw) + (Image_store.fw / 2.f));
+                                // Each burst starts at its cell's centre, half a cell width in.
+                                burstx = ((j * Image_store.fw) + (Image_store.fw / 2.f));
+                                bursty = (topgap + (i * Image_store.fw) + (Image_store.fw / 2.f));
 
                                 if (tempmat[i][j] == 1) {
-                                    SpriteLock l = new SpriteLock((int) top1, (int) left1, 1);
-                                    SpriteLock.add(l);
+                                    SpriteLock l = new SpriteLock((int) burstx, (int) bursty, 1);
+                                    spriteLocks.add(l);
                                 } else if (tempmat[i][j] == 2) {
-                                    SpriteLock l = new SpriteLock((int) top1, (int) left1, 2);
-                                    SpriteLock.add(l);
+                                    SpriteLock l = new SpriteLock((int) burstx, (int) bursty, 2);
+                                    spriteLocks.add(l);
                                 } else if (tempmat[i][j] == 3) {
-                                    SpriteLock l = new SpriteLock((int) top1, (int) left1, 3);
-                                    SpriteLock.add(l);
+                                    SpriteLock l = new SpriteLock((int) burstx, (int) bursty, 3);
+                                    spriteLocks.add(l);
                                 } else if (tempmat[i][j] == 4) {
-                                    SpriteLock l = new SpriteLock((int) top1, (int) left1, 4);
-                                    SpriteLock.add(l);
+                                    SpriteLock l = new SpriteLock((int) burstx, (int) bursty, 4);
+                                    spriteLocks.add(l);
                                 } else if (tempmat[i][j] == 5) {
-                                    SpriteLock l = new SpriteLock((int) top1, (int) left1, 5);
-                                    SpriteLock.add(l);
+                                    SpriteLock l = new SpriteLock((int) burstx, (int) bursty, 5);
+                                    spriteLocks.add(l);
                                 }
                             }
                         }
@@ -688,26 +681,26 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 
                                                     for (int i = 0; i < totalrow; i++) {
                                                         for (int j = 0; j < totalcol; j++) {
-                                                            top1 = ((j * Image_store.fw) + (Image_store.fw / 2.f));
-                                                            left1 = (topgap + (i * Image_store.fw) + (Image_store.fw / 2.f));
+                                                            burstx = ((j * Image_store.fw) + (Image_store.fw / 2.f));
+                                                            bursty = (topgap + (i * Image_store.fw) + (Image_store.fw / 2.f));
 
                                                             if (Match.vir[i][j] == 1) {
 
                                                                 if (tempmat[i][j] == 1) {
-                                                                    SpriteLock l = new SpriteLock((int) top1, (int) left1, 1);
-                                                                    SpriteLock.add(l);
+                                                                    SpriteLock l = new SpriteLock((int) burstx, (int) bursty, 1);
+                                                                    spriteLocks.add(l);
                                                                 } else if (tempmat[i][j] == 2) {
-                                                                    SpriteLock l = new SpriteLock((int) top1, (int) left1, 2);
-                                                                    SpriteLock.add(l);
+                                                                    SpriteLock l = new SpriteLock((int) burstx, (int) bursty, 2);
+                                                                    spriteLocks.add(l);
                                                                 } else if (tempmat[i][j] == 3) {
-                                                                    SpriteLock l = new SpriteLock((int) top1, (int) left1, 3);
-                                                                    SpriteLock.add(l);
+                                                                    SpriteLock l = new SpriteLock((int) burstx, (int) bursty, 3);
+                                                                    spriteLocks.add(l);
                                                                 } else if (tempmat[i][j] == 4) {
-                                                                    SpriteLock l = new SpriteLock((int) top1, (int) left1, 4);
-                                                                    SpriteLock.add(l);
+                                                                    SpriteLock l = new SpriteLock((int) burstx, (int) bursty, 4);
+                                                                    spriteLocks.add(l);
                                                                 } else if (tempmat[i][j] == 5) {
-                                                                    SpriteLock l = new SpriteLock((int) top1, (int) left1, 5);
-                                                                    SpriteLock.add(l);
+                                                                    SpriteLock l = new SpriteLock((int) burstx, (int) bursty, 5);
+                                                                    spriteLocks.add(l);
                                                                 }
 
 
@@ -859,7 +852,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
         soundsimple = false;
         finalscore1 = 0;
         lastbrust = false;
-        SpriteLock.clear();
+        spriteLocks.clear();
         lastbrustcount = 0;
         touchenable = true;
         win = false;

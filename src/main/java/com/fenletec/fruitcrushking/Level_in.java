@@ -11,7 +11,7 @@ import android.graphics.Rect;
 public class Level_in {
 
 	Draw_score     drawScore = new Draw_score();
-	Rect           home1,next1;
+	Rect           backdrop;
 	Paint          paint = new Paint();
 	private int    degree;
 
@@ -22,8 +22,8 @@ public class Level_in {
 		paint.setSubpixelText(true);
 
 		paint.setAlpha(200); 
-		next1 = new Rect((int)(Game_play.screenwidth*0.0f), (int)(Game_play.screenheight*0.0f), (int)Game_play.screenwidth, (int)Game_play.screenheight);
-		canvas.drawRect(next1, paint);
+		backdrop = new Rect((int)(Game_play.screenwidth*0.0f), (int)(Game_play.screenheight*0.0f), (int)Game_play.screenwidth, (int)Game_play.screenheight);
+		canvas.drawRect(backdrop, paint);
 
 		canvas.save();
 		// Adds 5 degrees per frame, so spin speed depends on the frame rate.

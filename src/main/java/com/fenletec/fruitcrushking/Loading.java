@@ -18,7 +18,7 @@ public class Loading extends Activity {
 	 * 60000 ms total with a 400 ms tick; the three-step dot cycle repeats every 1.2 s.
 	 */
 	int 	TotalTime = 1 * 60000;	
-	int 	sec = 400;
+	int 	tick = 400;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -43,7 +43,7 @@ public class Loading extends Activity {
 		_tv_counter =(TextView)findViewById(R.id.tv_counter);
 
 
-		cdCountDownTimer = new CountDownTimer(TotalTime, sec){
+		cdCountDownTimer = new CountDownTimer(TotalTime, tick){
 			long mins, secs, now=0;
 
 			private int i;

@@ -1,7 +1,7 @@
 package com.fenletec.fruitcrushking;
 
 /**
- * Flood fill over Game_play.gamemat of cells equal to max, starting at (r, c), through
+ * Flood fill over Game_play.gamemat of cells equal to fruit, starting at (r, c), through
  * up/down/left/right neighbours.
  */
 public class Match {
@@ -37,10 +37,10 @@ public class Match {
 	
 	//sreparte similar image to count....
 	
-	protected void cheakChain(int max,int r, int c) {
+	protected void cheakChain(int fruit,int r, int c) {
 
 		start();
-		// The start cell is counted even if its own value differs from max.
+		// The start cell is counted even if its own value differs from fruit.
 		vir[r][c] = 1;
 		tc = 0;
 		int count = 0;
@@ -53,21 +53,21 @@ public class Match {
 			for (int i = 0; i < row; i++) { 
 				for (int j = 0; j < col; j++) {
 
-					if (Game_play.gamemat[i][j] == max && vir[i][j] == 1) {
+					if (Game_play.gamemat[i][j] == fruit && vir[i][j] == 1) {
 						try {
-							if (i - 1 >= 0 && Game_play.gamemat[i - 1][j] == max) {
+							if (i - 1 >= 0 && Game_play.gamemat[i - 1][j] == fruit) {
 								vir[i - 1][j] = 1;
 								count++;
 							}
-							if (i + 1 <= row-1 && Game_play.gamemat[i + 1][j] == max) {  
+							if (i + 1 <= row-1 && Game_play.gamemat[i + 1][j] == fruit) {  
 								vir[i + 1][j] = 1;
 								count++;
 							}
-							if (j - 1 >= 0 && Game_play.gamemat[i][j - 1] == max) {
+							if (j - 1 >= 0 && Game_play.gamemat[i][j - 1] == fruit) {
 								vir[i][j - 1] = 1;
 								count++;
 							}
-							if (j + 1 <= col-1 && Game_play.gamemat[i][j + 1] == max) {
+							if (j + 1 <= col-1 && Game_play.gamemat[i][j + 1] == fruit) {
 								vir[i][j + 1] = 1;
 								count++;
 							}

@@ -35,7 +35,7 @@ public class Matchhint {
 
 	//sreparte similar image to count....
 
-	void cheakChain(int max,int r, int c) {
+	void cheakChain(int fruit,int r, int c) {
 
 		start();
 		vir[r][c] = 1;
@@ -50,22 +50,22 @@ public class Matchhint {
 			for(int i = 0; i < row; i++){
 				for(int j = 0; j < col; j++){
 
-					// A cell spreads only if it holds max and is already marked.
-					if(Game_play.gamemat[i][j] == max && vir[i][j] == 1){
+					// A cell spreads only if it holds fruit and is already marked.
+					if(Game_play.gamemat[i][j] == fruit && vir[i][j] == 1){
 						try{
-							if(i - 1 >= 0 && Game_play.gamemat[i - 1][j] == max){ 
+							if(i - 1 >= 0 && Game_play.gamemat[i - 1][j] == fruit){ 
 								vir[i - 1][j] = 1;  
 								count++;
 							}
-							if(i + 1 <= row-1 && Game_play.gamemat[i + 1][j] == max){
+							if(i + 1 <= row-1 && Game_play.gamemat[i + 1][j] == fruit){
 								vir[i + 1][j] = 1; 
 								count++;
 							}
-							if(j - 1 >= 0 && Game_play.gamemat[i][j - 1] == max){  
+							if(j - 1 >= 0 && Game_play.gamemat[i][j - 1] == fruit){  
 								vir[i][j - 1] = 1;
 								count++;    
 							}
-							if(j + 1 <= col-1 && Game_play.gamemat[i][j+1] == max){  
+							if(j + 1 <= col-1 && Game_play.gamemat[i][j+1] == fruit){  
 								vir[i][j + 1] = 1;
 								count++;
 							}

@@ -52,10 +52,10 @@ public class Scorefly {
 			}
 
 			Position p = new Position(0, 0);
-			Position PlotPoint = parabolapos(life, p0, p1,
+			Position plotPoint = parabolapos(life, p0, p1,
 					p2, p3);
-			c.drawText(" " + number,(int) (PlotPoint.X+Splash_scale.w_f(10)+scale), PlotPoint.Y, paint);
-			c.drawText(" " + number,(int) (PlotPoint.X+Splash_scale.w_f(10)+scale), PlotPoint.Y, paint1);
+			c.drawText(" " + number,(int) (plotPoint.X+Splash_scale.w_f(10)+scale), plotPoint.Y, paint);
+			c.drawText(" " + number,(int) (plotPoint.X+Splash_scale.w_f(10)+scale), plotPoint.Y, paint1);
 			// Credits the score once life passes 1, then takes this entry out of Game_play.sf.
 			if (life > 1.0) {
 				Game_play.finalscore += number;
@@ -77,10 +77,10 @@ public class Scorefly {
 		float qy = 3 * (controlPoint2.Y - controlPoint1.Y) - py;
 		float rx = endPoint.X - startPoint.X - px - qx;
 		float ry = endPoint.Y - startPoint.Y - py - qy;
-		float tri = s * s * s;
-		float power = s * s;
-		float posx = (rx * tri + qx * power + px * s + startPoint.X);
-		float posy = (ry * tri + qy * power + py * s + startPoint.Y);
+		float cube = s * s * s;
+		float square = s * s;
+		float posx = (rx * cube + qx * square + px * s + startPoint.X);
+		float posy = (ry * cube + qy * square + py * s + startPoint.Y);
 
 		return new Position(posx, posy);
 	}

@@ -80,7 +80,7 @@ public class SpriteLock {
 		} else {
 			Game_play.sprite = false;
 			Game_play.touchenable = true;
-			Game_play.SpriteLock.clear();
+			Game_play.spriteLocks.clear();
 		}
 	}
 }

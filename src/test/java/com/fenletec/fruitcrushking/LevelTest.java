@@ -100,7 +100,7 @@ public class LevelTest extends GameCase {
 		tapCell(game, 9, 0);
 		assertEquals(99, board[0][0]);
 		assertEquals(15, Game_play.totalpoint1);
-		assertEquals(15, Game_play.SpriteLock.size());
+		assertEquals(15, Game_play.spriteLocks.size());
 		assertTrue(played(R.raw.erase2));
 		frames(40);
 		assertEquals(15 * 75, Game_play.finalscore);

@@ -112,7 +112,6 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
         sh = getHolder();
         getHolder().addCallback(this);
         setFocusable(true);
-        new DisplayMetrics();
         DisplayMetrics d = context.getResources().getDisplayMetrics();
         screenwidth = d.widthPixels;
         screenheight = d.heightPixels;
@@ -534,131 +533,114 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
                                                     } else if (totalpoint1 == 3) {
                                                         finalscore1 = totalpoint1 * 15;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
                                                     } else if (totalpoint1 == 4) {
                                                         finalscore1 = totalpoint1 * 20;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
                                                     } else if (totalpoint1 == 5) {
                                                         finalscore1 = totalpoint1 * 25;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
                                                     } else if (totalpoint1 == 6) {
                                                         finalscore1 = totalpoint1 * 30;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
                                                     } else if (totalpoint1 == 7) {
                                                         finalscore1 = totalpoint1 * 35;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
                                                     } else if (totalpoint1 == 8) {
                                                         finalscore1 = totalpoint1 * 40;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
                                                     } else if (totalpoint1 == 9) {
                                                         finalscore1 = totalpoint1 * 45;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
                                                     } else if (totalpoint1 == 10) {
                                                         finalscore1 = totalpoint1 * 50;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
                                                     } else if (totalpoint1 == 11) {
                                                         finalscore1 = totalpoint1 * 55;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
                                                     } else if (totalpoint1 == 12) {
                                                         finalscore1 = totalpoint1 * 60;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
                                                     } else if (totalpoint1 == 13) {
                                                         finalscore1 = totalpoint1 * 65;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
                                                     } else if (totalpoint1 == 14) {
                                                         finalscore1 = totalpoint1 * 70;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
                                                     } else if (totalpoint1 == 15) {
                                                         finalscore1 = totalpoint1 * 75;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
                                                     } else if (totalpoint1 == 16) {
                                                         finalscore1 = totalpoint1 * 80;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
                                                     } else if (totalpoint1 == 17) {
                                                         finalscore1 = totalpoint1 * 85;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
                                                     } else if (totalpoint1 == 18) {
                                                         finalscore1 = totalpoint1 * 90;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
 
                                                     } else if (totalpoint1 == 19) {
@@ -666,16 +648,14 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
                                                     } else if (totalpoint1 == 20) {
                                                         finalscore1 = totalpoint1 * 100;
                                                         middle1 = new Position(screenwidth / 2, screenheight / 2);
                                                         middle2 = new Position(screenwidth / 2, screenheight / 2);
                                                         finalpos = new Position((int) (screenwidth * 0.4), (int) (screenheight * 0.1));
-                                                        Scorefly treasuremove = new Scorefly(startpos, middle1, middle2, finalpos, finalscore1);
-                                                        sf.add(treasuremove);
+                                                        sf.add(new Scorefly(startpos, middle1, middle2, finalpos, finalscore1));
 
                                                     }
 
@@ -783,7 +763,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
         // Levels run 1 to 90; moving past 90 wraps to level 1 and clears savescore.
         if (stateno == 91) {
             stateno = 1;
-            savescore = (0);
+            savescore = 0;
         }
         GameMatrix.Levelfunction((short) stateno);
     }

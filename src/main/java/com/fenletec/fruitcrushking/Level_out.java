@@ -10,7 +10,7 @@ public class Level_out {
 
 		canvas.save();
 		// Adds 5 degrees per frame, so spin speed depends on the frame rate.
-		degree = (float) (degree + 5);
+		degree = degree + 5;
 		// The pivot is the dialog box's centre: half the screen width across, and 22% of height
 		// plus half the bitmap height down.
 		canvas.rotate(degree  , (float)(Game_play.screenwidth*0.5) , (int)(Game_play.screenheight*0.22) + Image_store.dialogbox.getHeight() / 2);	

@@ -57,7 +57,7 @@ public class Levelplay {
 			// zooming widens both sides equally, so the button grows about the screen centre;
 			// height stays h_f(65).
 			canv.drawBitmap(Image_store.newplay1, 
-					new Rect((0), (0),Image_store.newplay1.getWidth(), Image_store.newplay1.getHeight()),
+					new Rect(0, 0,Image_store.newplay1.getWidth(), Image_store.newplay1.getHeight()),
 					new Rect((int) (Game_play.screenwidth*0.5-zooming  - Splash_scale.w_f(84)), (int) (Game_play.screenheight*0.40),(int) (Game_play.screenwidth*0.5)+(int) Splash_scale.w_f(84)+zooming,(int) (Game_play.screenheight*0.40)+(int)Splash_scale.h_f(65)), MainActivity.p);
 		}else{
 			canv.drawBitmap(Image_store.newplay, (float)(Game_play.screenwidth*0.281), (float)(Game_play.screenheight*0.4175), MainActivity.p);			
@@ -65,7 +65,7 @@ public class Levelplay {
 
 		if(!iscontinubutton){
 			canv.drawBitmap(Image_store.continu1, 
-					new Rect((0), (0),Image_store.continu1.getWidth(), Image_store.continu1.getHeight()),
+					new Rect(0, 0,Image_store.continu1.getWidth(), Image_store.continu1.getHeight()),
 					new Rect((int) (Game_play.screenwidth*0.5-zooming  - Splash_scale.w_f(84)), (int) (Game_play.screenheight*0.55),(int) (Game_play.screenwidth*0.5)+(int) Splash_scale.w_f(84)+zooming,(int) (Game_play.screenheight*0.55)+(int)Splash_scale.h_f(65)), MainActivity.p);
 		}else{
 			canv.drawBitmap(Image_store.continu, (float)(Game_play.screenwidth*0.281), (float)(Game_play.screenheight*0.5475), MainActivity.p);				

@@ -31,8 +31,6 @@ public class Loading extends Activity {
 
 		setContentView(R.layout.loading);
 		//----------------------------------Screen setting-------------------------------------
-		DisplayMetrics screenprofile;		
-		screenprofile = new DisplayMetrics();
 		DisplayMetrics d =  getResources().getDisplayMetrics();				
 		// Screen size is stored before asset loading starts.
 		screenW = d.widthPixels;
@@ -40,12 +38,10 @@ public class Loading extends Activity {
 
 		assetloading();
 
-		_tv_counter =(TextView)findViewById(R.id.tv_counter);
+		_tv_counter =findViewById(R.id.tv_counter);
 
 
 		cdCountDownTimer = new CountDownTimer(TotalTime, tick){
-			long mins, secs, now=0;
-
 			private int i;
 
 			@Override

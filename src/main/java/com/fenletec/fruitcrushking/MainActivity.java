@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		audio = (AudioManager) getSystemService(AUDIO_SERVICE);
 		setContentView(R.layout.activity_main);
-		gp = (Game_play) findViewById(R.id.game_play);
+		gp = findViewById(R.id.game_play);
 
 		RateUrl = "https://play.google.com/store/apps/details?id="+this.getApplicationContext().getPackageName(); 
 		ctxContext = this;
@@ -223,7 +223,7 @@ public class MainActivity extends Activity {
 
 	private void showBannerAds() {
 
-		AdView adView = (AdView) MainActivity.this
+		AdView adView = MainActivity.this
 				.findViewById(R.id.adView);    
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);

@@ -35,7 +35,7 @@ public class Scorefly {
 		p1 = ev2;
 		p2 = ev3;
 		p3 = ev4;
-		this.life = (float)0.0;
+		this.life = 0f;
 		this.number = number;
 		scale=Splash_scale.w_f(20);
 	}
@@ -51,7 +51,6 @@ public class Scorefly {
 				paint1.setTextSize(paint1.getTextSize()+scale);
 			}
 
-			Position p = new Position(0, 0);
 			Position plotPoint = parabolapos(life, p0, p1,
 					p2, p3);
 			c.drawText(" " + number,(int) (plotPoint.X+Splash_scale.w_f(10)+scale), plotPoint.Y, paint);

@@ -8,14 +8,10 @@ public class Splash_scale {
 	 * 54.
 	 */
 	static float w_f(float scale1) {
-		float scaleWidth1;
-		scaleWidth1 = (scale1 / 480) * Loading.screenW;
-		return scaleWidth1;
+		return (scale1 / 480) * Loading.screenW;
 	}
 	
 	static float h_f(float scale1) {
-		float scaleHeight1;
-		scaleHeight1 = (scale1 / 800) * Loading.screenH;
-		return scaleHeight1;
+		return (scale1 / 800) * Loading.screenH;
 	}
 }

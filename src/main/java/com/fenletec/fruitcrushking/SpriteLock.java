@@ -61,7 +61,7 @@ public class SpriteLock {
 		Game_play.showimage = true;
 	}
 
-	public void display(android.graphics.Canvas c) {
+	public void display(Canvas c) {
 		for (int i = 0; i < f.length; i++) {
 			c.drawBitmap(f[i].img, new Rect(0, 0, f[i].img
 					.getWidth(), f[i].img.getHeight()), new Rect(

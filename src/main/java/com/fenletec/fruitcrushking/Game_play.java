@@ -435,7 +435,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
         // playrect covers the ten board rows below topgap over the full width. Any exception in
         // touch handling is swallowed, and the event is still reported as handled.
         try{
-            playrect = new Rect(0, (int) topgap, (int) screenwidth, (int) ((int) topgap + (10 * Image_store.fh)));
+            playrect = new Rect(0, (int) topgap, (int) screenwidth, (int) ((int) topgap + (totalrow * Image_store.fh)));
             if (quit) {
                 dialogOut.click(event);
             } else if (menu) {

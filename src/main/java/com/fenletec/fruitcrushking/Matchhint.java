@@ -6,7 +6,7 @@ package com.fenletec.fruitcrushking;
 public class Matchhint {
 
 	//Variables.....
-	public static	int[][] 				vir=new int[10][10];
+	public static	int[][] 				vir=new int[Game_play.totalrow][Game_play.totalcol];
 	public static   int 					row;
 	public static   int 					col;
 	public static    int					totalpoint=0;	
